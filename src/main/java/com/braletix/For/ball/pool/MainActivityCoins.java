@@ -1,0 +1,264 @@
+package com.braletix.For.ball.pool;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MainActivityCoins extends ActionBarActivity {
+
+	int xx = 0;
+
+	private RewardedVideoAd mAd;
+
+	InterstitialAd mInterstitialAd;
+
+	public int noti = 0;
+
+	private AdView mAdView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_coins);
+
+		interstitial();
+
+		mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+
+		mAdView.loadAd(adRequest);
+
+		final AutoCompleteTextView textView1 = (AutoCompleteTextView) findViewById(R.id.editText2);
+		final AutoCompleteTextView textView2 = (AutoCompleteTextView) findViewById(R.id.editText3);
+		Button generat = (Button) findViewById(R.id.button1);
+
+		generat.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View view) {
+
+				mInterstitialAd.show();
+				String intputVarl1 = textView1.getText().toString();
+				String intputVarl2 = textView2.getText().toString();
+
+				if (TextUtils.isEmpty(intputVarl1)) {
+					textView1.setError("enter coins");
+				} else if (TextUtils.isEmpty(intputVarl2)) {
+					textView2.setError("enter cash");
+				} else {
+
+					progrs();
+					alertFinish();
+
+				}
+
+			}
+
+		});
+
+		ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
+				MainActivityCoins.this, android.R.layout.select_dialog_singlechoice,
+				getResources().getStringArray(R.array.coins));
+		textView1.setAdapter(adapter1);
+		textView1.setInputType(0);
+
+		textView1.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				textView1.showDropDown();
+			}
+		});
+
+		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(
+				MainActivityCoins.this, android.R.layout.select_dialog_singlechoice,
+				getResources().getStringArray(R.array.cash));
+		textView2.setAdapter(adapter2);
+		textView2.setInputType(0);
+
+		textView2.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				textView2.showDropDown();
+			}
+		});
+	}
+
+	public void dialogShare() {
+		final Dialog dialog = new Dialog(MainActivityCoins.this);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.setContentView(R.layout.dialogue);
+		dialog.setCancelable(true);
+
+		Button btn = (Button) dialog.findViewById(R.id.button_share);
+		Button btn1 = (Button) dialog.findViewById(R.id.button_finish);
+		
+		btn.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				noti++;
+				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+				sharingIntent.setType("text/plain");
+
+				String shareBody = "hack for 8 ball pool, get it on google play for free : https://play.google.com/store/apps/details?id="
+						+getPackageName();
+				sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+				startActivity(Intent.createChooser(sharingIntent, "Share using"));
+
+			}
+		});
+
+		btn1.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				
+				if (noti < 1) {
+					mInterstitialAd.show();
+					Toast.makeText(getApplicationContext(), "please shar app wit your friends", Toast.LENGTH_LONG).show();
+				} else if (noti >= 1){
+					xx++;
+			
+				
+					if (mInterstitialAd.isLoaded()) {
+						mInterstitialAd.show();
+	
+					} else {
+						xx = 0;
+		        	    Intent intent = new Intent(MainActivityCoins.this, MainActivityRate.class);
+		        	    startActivity(intent);;
+	
+				}
+	
+				}
+
+			}
+		});
+		dialog.show();
+
+	}
+
+	public void alertFinish() {
+
+		final AlertDialog.Builder dialog = new AlertDialog.Builder(
+				MainActivityCoins.this);
+
+		dialog.setTitle(R.string.app_name);
+		dialog.setMessage("you have requested an amount of coins and cash !");
+		dialog.setIcon(R.drawable.ic_launcher);
+
+		dialog.setNegativeButton("Cancel",
+				new DialogInterface.OnClickListener() {
+
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+
+						dialog.dismiss();
+
+					}
+				});
+
+		dialog.setPositiveButton("Confirm",
+				new DialogInterface.OnClickListener() {
+
+					public void onClick(DialogInterface dialog, int which) {
+
+						dialog.dismiss();
+
+						dialogShare();
+					}
+				});
+		dialog.setCancelable(false);
+		Handler handler = new Handler();
+		handler.postDelayed(new Runnable() {
+			public void run() {
+				dialog.show();
+
+			}
+		}, 10000L);
+
+	}
+
+	public void progrs() {
+		// set progress dialog
+		final ProgressDialog dialog = new ProgressDialog(MainActivityCoins.this);
+		dialog.setTitle(R.string.app_name);
+		dialog.setMessage("Please wait...!");
+		dialog.setIndeterminate(true);
+		dialog.setCancelable(false);
+
+		dialog.setIcon(R.drawable.ic_launcher);
+		dialog.show();
+		// the dialog disappears after 10 seconds
+		final long delyTime = 10000;
+
+		Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
+			public void run() {
+				dialog.dismiss();
+			}
+		}, delyTime);
+
+	}
+
+	public void generate(View w) {
+		Toast.makeText(this, "This is enclick!", Toast.LENGTH_LONG).show();
+		progrs();
+	}
+	
+	 @Override
+	    public void onRestart() {
+	        mInterstitialAd.show();
+	     
+		 
+		super.onRestart();
+
+	}
+	 
+	 private void interstitial(){
+		    mInterstitialAd = new InterstitialAd(this);
+		    mInterstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial));
+		    mInterstitialAd.setAdListener(new AdListener() {
+		        public void onAdClosed() {
+
+		            requestNewInterstitial();
+		            
+		            if(xx == 1) {
+		            	  xx = 0;
+		        	    Intent intent = new Intent(MainActivityCoins.this, MainActivityRate.class);
+		        	    startActivity(intent);;
+			        
+			       }
+		        }
+		    });
+		    requestNewInterstitial();
+		 }
+
+		 private void requestNewInterstitial() {
+		    AdRequest adRequest = new AdRequest.Builder().build();
+
+		    mInterstitialAd.loadAd(adRequest);
+		 }
+}
