@@ -33,6 +33,7 @@ public class MainActivityCoinsTest {
 
 	void countShows() {
 		activity.mInterstitialAd = new InterstitialAd(activity) {
+			@Override
 			public void show() {
 				shown++;
 			}
