@@ -37,6 +37,10 @@ public class MainActivityCoins extends ActionBarActivity {
 
 	private AdView mAdView;
 
+	Handler handler = new Handler();
+
+	Timer timer = new Timer();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -191,7 +195,6 @@ public class MainActivityCoins extends ActionBarActivity {
 					}
 				});
 		dialog.setCancelable(false);
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				dialog.show();
@@ -214,7 +217,6 @@ public class MainActivityCoins extends ActionBarActivity {
 		// the dialog disappears after 10 seconds
 		final long delyTime = 10000;
 
-		Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				dialog.dismiss();
@@ -235,6 +237,13 @@ public class MainActivityCoins extends ActionBarActivity {
 		 
 		super.onRestart();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		timer.cancel();
+		super.onDestroy();
 	}
 	 
 	 private void interstitial(){

@@ -87,6 +87,10 @@ public class MainActivityCoinsTest {
 			dialog();
 		}
 		assertFalse(progress.isShowing());
+		activity.alertFinish();
+		controller.pause().stop().destroy();
+		idle(10);
+		assertFalse(dialog().isShowing());
 	}
 
 	@Test
