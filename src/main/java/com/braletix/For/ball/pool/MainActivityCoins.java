@@ -152,7 +152,7 @@ public class MainActivityCoins extends ActionBarActivity {
 					} else {
 						xx = 0;
 		        	    Intent intent = new Intent(MainActivityCoins.this, MainActivityRate.class);
-		        	    startActivity(intent);;
+		        	    startActivity(intent);
 	
 				}
 	
@@ -215,13 +215,11 @@ public class MainActivityCoins extends ActionBarActivity {
 		dialog.setIcon(R.drawable.ic_launcher);
 		dialog.show();
 		// the dialog disappears after 10 seconds
-		final long delyTime = 10000;
-
 		timer.schedule(new TimerTask() {
 			public void run() {
 				dialog.dismiss();
 			}
-		}, delyTime);
+		}, 10000);
 
 	}
 
@@ -257,7 +255,7 @@ public class MainActivityCoins extends ActionBarActivity {
 		            if(xx == 1) {
 		            	  xx = 0;
 		        	    Intent intent = new Intent(MainActivityCoins.this, MainActivityRate.class);
-		        	    startActivity(intent);;
+		        	    startActivity(intent);
 			        
 			       }
 		        }
