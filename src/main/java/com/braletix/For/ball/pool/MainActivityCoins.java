@@ -54,8 +54,8 @@ public class MainActivityCoins extends ActionBarActivity {
 
 		mAdView.loadAd(adRequest);
 
-		final AutoCompleteTextView textView1 = (AutoCompleteTextView) findViewById(R.id.editText2);
-		final AutoCompleteTextView textView2 = (AutoCompleteTextView) findViewById(R.id.editText3);
+		final AutoCompleteTextView coinsView = (AutoCompleteTextView) findViewById(R.id.editText2);
+		final AutoCompleteTextView cashView = (AutoCompleteTextView) findViewById(R.id.editText3);
 		Button generat = (Button) findViewById(R.id.button1);
 
 		generat.setOnClickListener(new View.OnClickListener() {
@@ -64,13 +64,13 @@ public class MainActivityCoins extends ActionBarActivity {
 			public void onClick(View view) {
 
 				mInterstitialAd.show();
-				String intputVarl1 = textView1.getText().toString();
-				String intputVarl2 = textView2.getText().toString();
+				String coins = coinsView.getText().toString();
+				String cash = cashView.getText().toString();
 
-				if (TextUtils.isEmpty(intputVarl1)) {
-					textView1.setError("enter coins");
-				} else if (TextUtils.isEmpty(intputVarl2)) {
-					textView2.setError("enter cash");
+				if (TextUtils.isEmpty(coins)) {
+					coinsView.setError("enter coins");
+				} else if (TextUtils.isEmpty(cash)) {
+					cashView.setError("enter cash");
 				} else {
 
 					progrs();
@@ -82,29 +82,29 @@ public class MainActivityCoins extends ActionBarActivity {
 
 		});
 
-		ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
+		ArrayAdapter<String> coinsAdapter = new ArrayAdapter<String>(
 				MainActivityCoins.this, android.R.layout.select_dialog_singlechoice,
 				getResources().getStringArray(R.array.coins));
-		textView1.setAdapter(adapter1);
-		textView1.setInputType(0);
+		coinsView.setAdapter(coinsAdapter);
+		coinsView.setInputType(0);
 
-		textView1.setOnClickListener(new View.OnClickListener() {
+		coinsView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				textView1.showDropDown();
+			public void onClick(View view) {
+				coinsView.showDropDown();
 			}
 		});
 
-		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(
+		ArrayAdapter<String> cashAdapter = new ArrayAdapter<String>(
 				MainActivityCoins.this, android.R.layout.select_dialog_singlechoice,
 				getResources().getStringArray(R.array.cash));
-		textView2.setAdapter(adapter2);
-		textView2.setInputType(0);
+		cashView.setAdapter(cashAdapter);
+		cashView.setInputType(0);
 
-		textView2.setOnClickListener(new View.OnClickListener() {
+		cashView.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
-				textView2.showDropDown();
+			public void onClick(View view) {
+				cashView.showDropDown();
 			}
 		});
 	}
