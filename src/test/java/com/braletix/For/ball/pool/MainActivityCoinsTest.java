@@ -72,7 +72,7 @@ public class MainActivityCoinsTest {
 		assertEquals(0, activity.xx);
 	}
 
-	// runs first by name, before any other test's timer: progrs() dismisses on the real clock
+	// first by name, before other timers: progrs() dismisses on the real clock
 	@Test
 	public void bothChosenWaitThenAsk() throws Exception {
 		generate("5000", "50");
