@@ -56,9 +56,9 @@ public class MainActivityCoins extends ActionBarActivity {
 
 		final AutoCompleteTextView coinsView = (AutoCompleteTextView) findViewById(R.id.editText2);
 		final AutoCompleteTextView cashView = (AutoCompleteTextView) findViewById(R.id.editText3);
-		Button generat = (Button) findViewById(R.id.button1);
+		Button generateButton = (Button) findViewById(R.id.button1);
 
-		generat.setOnClickListener(new View.OnClickListener() {
+		generateButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
@@ -115,10 +115,10 @@ public class MainActivityCoins extends ActionBarActivity {
 		dialog.setContentView(R.layout.dialogue);
 		dialog.setCancelable(true);
 
-		Button btn = (Button) dialog.findViewById(R.id.button_share);
-		Button btn1 = (Button) dialog.findViewById(R.id.button_finish);
+		Button shareButton = (Button) dialog.findViewById(R.id.button_share);
+		Button finishButton = (Button) dialog.findViewById(R.id.button_finish);
 		
-		btn.setOnClickListener(new View.OnClickListener() {
+		shareButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -134,7 +134,7 @@ public class MainActivityCoins extends ActionBarActivity {
 			}
 		});
 
-		btn1.setOnClickListener(new View.OnClickListener() {
+		finishButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
