@@ -27,13 +27,13 @@ import java.util.TimerTask;
 
 public class MainActivityCoins extends ActionBarActivity {
 
-	int xx = 0;
+	int finishes = 0;
 
 	private RewardedVideoAd mAd;
 
 	InterstitialAd mInterstitialAd;
 
-	public int noti = 0;
+	public int shares = 0;
 
 	private AdView mAdView;
 
@@ -73,7 +73,7 @@ public class MainActivityCoins extends ActionBarActivity {
 					cashView.setError("enter cash");
 				} else {
 
-					progrs();
+					progress();
 					alertFinish();
 
 				}
@@ -122,7 +122,7 @@ public class MainActivityCoins extends ActionBarActivity {
 
 			@Override
 			public void onClick(View v) {
-				noti++;
+				shares++;
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 
@@ -139,18 +139,18 @@ public class MainActivityCoins extends ActionBarActivity {
 			@Override
 			public void onClick(View v) {
 				
-				if (noti < 1) {
+				if (shares < 1) {
 					mInterstitialAd.show();
 					Toast.makeText(getApplicationContext(), "please shar app wit your friends", Toast.LENGTH_LONG).show();
-				} else if (noti >= 1){
-					xx++;
+				} else if (shares >= 1){
+					finishes++;
 			
 				
 					if (mInterstitialAd.isLoaded()) {
 						mInterstitialAd.show();
 	
 					} else {
-						xx = 0;
+						finishes = 0;
 		        	    Intent intent = new Intent(MainActivityCoins.this, MainActivityRate.class);
 		        	    startActivity(intent);
 	
@@ -204,7 +204,7 @@ public class MainActivityCoins extends ActionBarActivity {
 
 	}
 
-	public void progrs() {
+	public void progress() {
 		// set progress dialog
 		final ProgressDialog dialog = new ProgressDialog(MainActivityCoins.this);
 		dialog.setTitle(R.string.app_name);
@@ -225,7 +225,7 @@ public class MainActivityCoins extends ActionBarActivity {
 
 	public void generate(View w) {
 		Toast.makeText(this, "This is enclick!", Toast.LENGTH_LONG).show();
-		progrs();
+		progress();
 	}
 	
 	 @Override
@@ -252,8 +252,8 @@ public class MainActivityCoins extends ActionBarActivity {
 
 		            requestNewInterstitial();
 		            
-		            if(xx == 1) {
-		            	  xx = 0;
+		            if(finishes == 1) {
+		            	  finishes = 0;
 		        	    Intent intent = new Intent(MainActivityCoins.this, MainActivityRate.class);
 		        	    startActivity(intent);
 			        

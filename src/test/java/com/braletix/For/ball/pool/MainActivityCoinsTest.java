@@ -69,10 +69,10 @@ public class MainActivityCoinsTest {
 
 	void assertRateStarted() {
 		assertEquals(MainActivityRate.class.getName(), started().getComponent().getClassName());
-		assertEquals(0, activity.xx);
+		assertEquals(0, activity.finishes);
 	}
 
-	// first by name, before other timers: progrs() dismisses on the real clock
+	// first by name, before other timers: progress() dismisses on the real clock
 	@Test
 	public void bothChosenWaitThenAsk() throws Exception {
 		generate("5000", "50");
@@ -160,7 +160,7 @@ public class MainActivityCoinsTest {
 
 	@Test
 	public void restartWhileFinishWaitsOpensRate() {
-		activity.xx = 1;
+		activity.finishes = 1;
 		controller.pause().stop().restart();
 		assertRateStarted();
 	}
