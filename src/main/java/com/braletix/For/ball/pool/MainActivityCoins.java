@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -86,7 +87,7 @@ public class MainActivityCoins extends ActionBarActivity {
 				MainActivityCoins.this, android.R.layout.select_dialog_singlechoice,
 				getResources().getStringArray(R.array.coins));
 		coinsView.setAdapter(coinsAdapter);
-		coinsView.setInputType(0);
+		coinsView.setInputType(InputType.TYPE_NULL);
 
 		coinsView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -99,7 +100,7 @@ public class MainActivityCoins extends ActionBarActivity {
 				MainActivityCoins.this, android.R.layout.select_dialog_singlechoice,
 				getResources().getStringArray(R.array.cash));
 		cashView.setAdapter(cashAdapter);
-		cashView.setInputType(0);
+		cashView.setInputType(InputType.TYPE_NULL);
 
 		cashView.setOnClickListener(new View.OnClickListener() {
 			@Override
