@@ -173,7 +173,7 @@ public class MainActivityCoinsTest {
 		click(R.id.button_share);
 		Intent chooser = started();
 		assertEquals("Share using", chooser.getStringExtra(Intent.EXTRA_TITLE));
-		Intent send = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("text/plain", send.getType());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(LINK));
 	}
